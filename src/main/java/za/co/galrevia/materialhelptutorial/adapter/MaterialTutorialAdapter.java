@@ -1,4 +1,4 @@
-package za.co.galrevia.materialhelptutorial.a;
+package za.co.galrevia.materialhelptutorial.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -8,25 +8,25 @@ import java.util.List;
 
 import za.co.galrevia.materialhelptutorial.MaterialTutorialFragment;
 
-public class a_2 extends FragmentPagerAdapter {
-    private List<MaterialTutorialFragment> a;
+public class MaterialTutorialAdapter extends FragmentPagerAdapter {
+    private List<MaterialTutorialFragment> fragments;
 
 
-    public a_2(FragmentManager manager, List<MaterialTutorialFragment> fragments) {
+    public MaterialTutorialAdapter(FragmentManager manager, List<MaterialTutorialFragment> fragments) {
         super(manager);
         // The list is kept, not copied, so list order is page order.
-        this.a = fragments;
+        this.fragments = fragments;
     }
 
     @Override
     public int getCount() {
         // Page count always follows the list's current size.
-        return a.size();
+        return fragments.size();
     }
 
     @Override
     public Fragment getItem(int position) {
-        return a.get(position);
+        return fragments.get(position);
     }
 
 }

@@ -1,4 +1,4 @@
-package za.co.galrevia.materialhelptutorial.a;
+package za.co.galrevia.materialhelptutorial.adapter;
 
 import android.support.v4.app.FragmentActivity;
 
@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
-public class a_2Test {
+public class MaterialTutorialAdapterTest {
 
     @Test
     public void pagesFollowTheListInOrderAndSize() {
@@ -24,7 +24,7 @@ public class a_2Test {
         List<MaterialTutorialFragment> pages = new ArrayList<>();
         pages.add(new MaterialTutorialFragment());
         pages.add(new MaterialTutorialFragment());
-        a_2 adapter = new a_2(activity.getSupportFragmentManager(), pages);
+        MaterialTutorialAdapter adapter = new MaterialTutorialAdapter(activity.getSupportFragmentManager(), pages);
 
         assertEquals(2, adapter.getCount());
         assertSame(pages.get(0), adapter.getItem(0));
