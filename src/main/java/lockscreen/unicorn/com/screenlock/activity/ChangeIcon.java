@@ -44,7 +44,7 @@ public class ChangeIcon extends AppCompatActivity  {
         if (AppUtil.shouldShowAds(this)) {
             adView = new AdView(this);
             adView.setAdUnitId("YOUR_AD_UNIT_ID");
-            adView.setAdSize(AdSize.e);
+            adView.setAdSize(AdSize.BANNER);
             L.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
