@@ -39,7 +39,7 @@ public class ChangeIcon extends AppCompatActivity  {
     ////////////////////////////////////////////////////////////////////////
 
     private void loadBanner() {
-        RelativeLayout L = (RelativeLayout) findViewById(R.id.layout_ad);
+        RelativeLayout L = findViewById(R.id.layout_ad);
         // When ads are off, the ad container is set to GONE so it takes no layout space.
         if (AppUtil.shouldShowAds(this)) {
             adView = new AdView(this);
@@ -64,7 +64,7 @@ public class ChangeIcon extends AppCompatActivity  {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_icon);
 
-        GridView simpleGrid = (GridView) findViewById(R.id.gridView1); // init GridView
+        GridView simpleGrid = findViewById(R.id.gridView1); // init GridView
         int img[] = {R.drawable.h0, R.drawable.h1, R.drawable.h2, R.drawable.h3, R.drawable.h4, R.drawable.h5, R.drawable.h6, R.drawable.h7, R.drawable.h8};
         gridItems = new ArrayList<>();
         HashMap<String, Integer> map;

@@ -46,11 +46,11 @@ public class ChangePass extends Activity {
             editor = preferences.edit();
             setContentView(R.layout.fragment_lock_passcode);
 
-            message = (TextView) findViewById(R.id.tvMsg);
+            message = findViewById(R.id.tvMsg);
             message.setText("Enter old pattern");
-            enterPatternLayout = (FrameLayout) findViewById(R.id.enterPattern);
-            confirmPatternLayout = (FrameLayout) findViewById(R.id.confirmPattern);
-            cancelButton = (TextViewRobotoLight) findViewById(R.id.btnCancel);
+            enterPatternLayout = findViewById(R.id.enterPattern);
+            confirmPatternLayout = findViewById(R.id.confirmPattern);
+            cancelButton = findViewById(R.id.btnCancel);
             cancelButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -59,14 +59,14 @@ public class ChangePass extends Activity {
                 }
             });
 
-            firstTryLock = (PatternLock) findViewById(R.id.lock_viewFirstTry);
-            confirmLock = (PatternLock) findViewById(R.id.lock_viewConfirm);
+            firstTryLock = findViewById(R.id.lock_viewFirstTry);
+            confirmLock = findViewById(R.id.lock_viewConfirm);
             firstTryLock.setCallBack(new PatternLock.PatternCallback() {
                 @Override
                 public void onPatternDrawn(String pattern) {
                     // The drawn pattern must equal the stored string exactly. Until it does, the
                     // confirm layout stays hidden.
-                    if (preferences.getString("passcode", "").equals(pattern.toString())) {
+                    if (preferences.getString("passcode", "").equals(pattern)) {
                         enterPatternLayout.setVisibility(View.GONE);
                         message.setText("Enter new pattern");
                         confirmPatternLayout.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class ChangePass extends Activity {
                         // The new pattern is accepted from a single drawing with no second
                         // confirmation. Persisting it is left to whoever reads the result.
                         Intent i = new Intent();
-                        i.putExtra("result", pattern.toString());
+                        i.putExtra("result", pattern);
                         setResult(Activity.RESULT_OK, i);
                         finish();
                 }

@@ -53,12 +53,12 @@ public class ChangePassCodeActivity extends Activity implements View.OnClickList
 		preferences = PreferenceManager
 				.getDefaultSharedPreferences(this);
 		editor = preferences.edit();
-		message = (TextView) findViewById(R.id.tvMsg);
+		message = findViewById(R.id.tvMsg);
 		message.setText(getResources().getString(
 				R.string.draw_pattern_msg));
-		enterPatternLayout = (FrameLayout) findViewById(R.id.enterPattern);
-		confirmPatternLayout = (FrameLayout) findViewById(R.id.confirmPattern);
-		cancelButton = (TextViewRobotoLight) findViewById(R.id.btnCancel);
+		enterPatternLayout = findViewById(R.id.enterPattern);
+		confirmPatternLayout = findViewById(R.id.confirmPattern);
+		cancelButton = findViewById(R.id.btnCancel);
 		cancelButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -67,8 +67,8 @@ public class ChangePassCodeActivity extends Activity implements View.OnClickList
 			}
 		});
 
-		firstTryLock = (PatternLock) findViewById(R.id.lock_viewFirstTry);
-		confirmLock = (PatternLock) findViewById(R.id.lock_viewConfirm);
+		firstTryLock = findViewById(R.id.lock_viewFirstTry);
+		confirmLock = findViewById(R.id.lock_viewConfirm);
 		firstTryLock.setCallBack(new PatternLock.PatternCallback() {
 			@Override
 			public void onPatternDrawn(String pattern) {
@@ -90,7 +90,7 @@ public class ChangePassCodeActivity extends Activity implements View.OnClickList
 					// On a mismatch nothing happens. The confirm view stays up with the first
 					// pattern kept, and the user can redraw.
 					Intent i = new Intent();
-					i.putExtra("result", pattern.toString());
+					i.putExtra("result", pattern);
 					setResult(Activity.RESULT_OK, i);
 					finish();
 				}

@@ -49,11 +49,10 @@ public class PaddyGetBackgroundActivity extends Activity {
 
     // Opens the image picker, asking for storage access first on API 23 and above.
     private void pickImage() {
-        int min = 0;
         // Below API 23, permissions are granted at install and requestPermissions does not exist,
         // so the picker opens directly.
         if (Build.VERSION.SDK_INT < 23)
-            ImagePicker.openPicker(PaddyGetBackgroundActivity.this, min);
+            ImagePicker.openPicker(PaddyGetBackgroundActivity.this, 0);
         else
             requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     786);
@@ -225,15 +224,15 @@ public class PaddyGetBackgroundActivity extends Activity {
         }
 
         private void bindViews(ViewGroup viewgroup) {
-            backgroundImage = (ImageView) viewgroup
+            backgroundImage = viewgroup
                     .findViewById(R.id.kenburnsview_background_choice);
-            actionLayout = (RelativeLayout) viewgroup
+            actionLayout = viewgroup
                     .findViewById(R.id.layout_action_bottom_choice_background);
-            gallery = (Gallery) viewgroup
+            gallery = viewgroup
                     .findViewById(R.id.galery_picture_background);
-            fromOtherText = (TextView) viewgroup
+            fromOtherText = viewgroup
                     .findViewById(R.id.text_choice_from_other);
-            applyButton = (ImageView) viewgroup
+            applyButton = viewgroup
                     .findViewById(R.id.image_apply_choice_background);
 
             loadBackgroundItems();
