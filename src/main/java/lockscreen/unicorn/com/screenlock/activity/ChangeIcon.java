@@ -39,16 +39,16 @@ public class ChangeIcon extends AppCompatActivity  {
     ////////////////////////////////////////////////////////////////////////
 
     private void loadBanner() {
-        RelativeLayout L = findViewById(R.id.layout_ad);
+        RelativeLayout adLayout = findViewById(R.id.layout_ad);
         // When ads are off, the ad container is set to GONE so it takes no layout space.
         if (AppUtil.shouldShowAds(this)) {
             adView = new AdView(this);
             adView.setAdUnitId("YOUR_AD_UNIT_ID");
             adView.setAdSize(AdSize.BANNER);
-            L.addView(adView);
+            adLayout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
-        } else L.setVisibility(View.GONE);
+        } else adLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class ChangeIcon extends AppCompatActivity  {
         String [] from = {"img"};
         int [] to = {R.id.imageView1};
         loadBanner();
-        SimpleAdapter r = new SimpleAdapter(getBaseContext(),gridItems,R.layout.buttonitem,from,to);
-        simpleGrid.setAdapter(r);
+        SimpleAdapter adapter = new SimpleAdapter(getBaseContext(),gridItems,R.layout.buttonitem,from,to);
+        simpleGrid.setAdapter(adapter);
         simpleGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {

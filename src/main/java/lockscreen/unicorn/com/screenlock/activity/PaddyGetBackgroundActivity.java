@@ -67,11 +67,11 @@ public class PaddyGetBackgroundActivity extends Activity {
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The picker's callbacks fire from here, so the result must be routed through
         // handleActivityResult.
-        ImagePicker.handleActivityResult(i, j, intent, PaddyGetBackgroundActivity.this,
+        ImagePicker.handleActivityResult(requestCode, resultCode, data, PaddyGetBackgroundActivity.this,
                 new ImagePickerCallbacks() {
                     @Override
                     public void onImagePicked(File file, ImagePicker.ImageSource source, int i) {
@@ -129,10 +129,10 @@ public class PaddyGetBackgroundActivity extends Activity {
 
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The picker opens only when the first requested permission was granted. A denial or an
         // empty result leaves the screen as it is.
-        if (i == 786 && grantResults.length > 0
+        if (requestCode == 786 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             ImagePicker.openPicker(PaddyGetBackgroundActivity.this, 0);
         }
