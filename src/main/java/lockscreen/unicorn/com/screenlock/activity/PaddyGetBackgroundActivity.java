@@ -278,7 +278,7 @@ public class PaddyGetBackgroundActivity extends Activity {
                     IntHolder intHolder = backgrounds.get(position);
                     // The application context ties the load to the app, not to this activity.
                     Glide.with(getApplicationContext())
-                            .load(Integer.valueOf(intHolder.getValue()))
+                            .load(intHolder.getValue())
                             .into(backgroundImage);
                 }
             });
@@ -292,11 +292,11 @@ public class PaddyGetBackgroundActivity extends Activity {
             // saved yet. The screen then previews the drawable named "b2".
             if (backgroundResourceId == 0) {
                 Glide.with(getApplicationContext())
-                        .load(Integer.valueOf(getDrawableId("b2")))
+                        .load(getDrawableId("b2"))
                         .into(backgroundImage);
             } else {
                 Glide.with(getApplicationContext())
-                        .load(Integer.valueOf(backgroundResourceId))
+                        .load(backgroundResourceId)
                         .into(backgroundImage);
             }
         }
