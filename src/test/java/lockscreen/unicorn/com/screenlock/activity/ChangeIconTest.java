@@ -29,7 +29,7 @@ public class ChangeIconTest {
     @Test
     public void tappingTheThirdIconStoresTwoAndCloses() throws Exception {
         Activity screen = start(open(launch(), R.id.entry_icon));
-        GridView grid = (GridView) screen.findViewById(R.id.gridView1);
+        GridView grid = screen.findViewById(R.id.gridView1);
         assertEquals(9, grid.getCount());
         grid.performItemClick(grid.getChildAt(2), 2, 2);
 
@@ -39,13 +39,13 @@ public class ChangeIconTest {
 
     @Test
     public void theBannerShowsOnlineAndItsContainerIsGoneOffline() throws Exception {
-        ViewGroup ad = (ViewGroup) start(open(launch(), R.id.entry_icon)).findViewById(R.id.layout_ad);
+        ViewGroup ad = start(open(launch(), R.id.entry_icon)).findViewById(R.id.layout_ad);
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertTrue(ad.getChildAt(0) instanceof AdView);
 
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        ad = (ViewGroup) start(open(launch(), R.id.entry_icon)).findViewById(R.id.layout_ad);
+        ad = start(open(launch(), R.id.entry_icon)).findViewById(R.id.layout_ad);
         assertEquals(View.GONE, ad.getVisibility());
         assertEquals(0, ad.getChildCount());
     }

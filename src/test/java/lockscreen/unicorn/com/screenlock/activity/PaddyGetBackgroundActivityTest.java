@@ -56,7 +56,7 @@ public class PaddyGetBackgroundActivityTest {
 
     @Test
     public void applyStoresTheSelectedBuiltInBackground() {
-        Gallery gallery = (Gallery) screen.findViewById(R.id.galery_picture_background);
+        Gallery gallery = screen.findViewById(R.id.galery_picture_background);
         assertEquals(30, gallery.getCount());
         gallery.setSelection(4);
         screen.findViewById(R.id.image_apply_choice_background).performClick();

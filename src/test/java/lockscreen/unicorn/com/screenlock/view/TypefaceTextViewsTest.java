@@ -29,9 +29,9 @@ public class TypefaceTextViewsTest {
         View main = LayoutInflater.from(context).inflate(R.layout.activity_main, null);
         View passcode = LayoutInflater.from(context).inflate(R.layout.fragment_lock_passcode, null);
 
-        assertEquals("sans-serif-medium", family((TextView) main.findViewById(R.id.entry_pattern)));
-        assertEquals("sans-serif-light", family((TextView) passcode.findViewById(R.id.btnCancel)));
-        TextView message = (TextView) passcode.findViewById(R.id.tvMsg);
+        assertEquals("sans-serif-medium", family(main.findViewById(R.id.entry_pattern)));
+        assertEquals("sans-serif-light", family(passcode.findViewById(R.id.btnCancel)));
+        TextView message = passcode.findViewById(R.id.tvMsg);
         assertEquals("sans-serif-thin", family(message));
         assertEquals(Color.WHITE, message.getCurrentTextColor());
 
